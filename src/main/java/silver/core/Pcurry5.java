@@ -1,0 +1,193 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.NodeFactory;
+import common.Thunk;
+import common.TopNode;
+import common.TypeRep;
+import common.Util;
+import common.VarTypeRep;
+import common.exceptions.TraceException;
+
+public final class Pcurry5 {
+  
+ public static final NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>>> factory = new Factory();
+ public static NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>> invoke(final common.OriginContext originCtx, final Object c_f) {
+  final DecoratedNode context = TopNode.singleton;
+  try {
+  return new NodeFactory<NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>>() {
+  
+	@Override
+    public final NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>> invoke(final common.OriginContext originCtx, final Object[] args1, final Object[] namedArgs){
+      return new NodeFactory<NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>() {
+  
+		@Override
+      public final NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>> invoke(final common.OriginContext originCtx, final Object[] args2, final Object[] namedArgs){
+        return new NodeFactory<NodeFactory<? extends NodeFactory<? extends Object>>>() {
+  
+		  @Override
+          public final NodeFactory<? extends NodeFactory<? extends Object>> invoke(final common.OriginContext originCtx, final Object[] args3, final Object[] namedArgs){
+            return new NodeFactory<NodeFactory<? extends Object>>() {
+  
+			  @Override
+              public final NodeFactory<? extends Object> invoke(final common.OriginContext originCtx, final Object[] args4, final Object[] namedArgs){
+                return new NodeFactory<Object>() {
+  
+				  @Override
+                  public final Object invoke(final common.OriginContext originCtx, final Object[] args5, final Object[] namedArgs){
+                    return ((NodeFactory<Object>)Util.demand(c_f)).
+                        invoke(
+                        originCtx,
+                        new Object[] {
+                            new Thunk<Object>(
+                                new Thunk.Evaluable<Object>() {
+                                  @Override
+                                  public final Object eval() {
+                                    return Util.demandIndex(args1,0);
+                                  }
+                                }),
+                            new Thunk<Object>(
+                                new Thunk.Evaluable<Object>() {
+                                  @Override
+                                  public final Object eval() {
+                                    return Util.demandIndex(args2,0);
+                                  }
+                                }),
+                            new Thunk<Object>(
+                                new Thunk.Evaluable<Object>() {
+                                  @Override
+                                  public final Object eval() {
+                                    return Util.demandIndex(args3,0);
+                                  }
+                                }),
+                            new Thunk<Object>(
+                                new Thunk.Evaluable<Object>() {
+                                  @Override
+                                  public final Object eval() {
+                                    return Util.demandIndex(args4,0);
+                                  }
+                                }),
+                            new Thunk<Object>(
+                                new Thunk.Evaluable<Object>() {
+                                  @Override
+                                  public final Object eval() {
+                                    return Util.demandIndex(args5,0);
+                                  }
+                                })
+                        }, null
+                    );
+				  }
+  
+				  @Override
+                  public final TypeRep getType() {
+					new VarTypeRep();
+					new VarTypeRep();
+					return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1459")),new BaseTypeRep("b1460"));
+				  }
+  
+				  @Override
+                  public final String toString() {
+					return "lambda at silver:core:Function.sv:15:38";
+				  }
+                };
+              }
+  
+			  @Override
+              public final TypeRep getType() {
+				new VarTypeRep();
+				new VarTypeRep();
+				new VarTypeRep();
+				return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1458")),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1459")),new BaseTypeRep("b1460")));
+			  }
+  
+			  @Override
+              public final String toString() {
+				return "lambda at silver:core:Function.sv:15:29";
+			  }
+            };
+          }
+  
+          @Override
+          public final TypeRep getType() {
+			new VarTypeRep();
+			new VarTypeRep();
+			new VarTypeRep();
+			new VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1457")),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1458")),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1459")),new BaseTypeRep("b1460"))));
+          }
+  
+          @Override
+          public final String toString() {
+			return "lambda at silver:core:Function.sv:15:20";
+          }
+        };
+      }
+
+      @Override
+      public final TypeRep getType() {
+		new VarTypeRep();
+		new VarTypeRep();
+		new VarTypeRep();
+		new VarTypeRep();
+		new VarTypeRep();
+		return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1456")),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1457")),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1458")),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1459")),new BaseTypeRep("b1460")))));
+      }
+
+      @Override
+      public final String toString() {
+		return "lambda at silver:core:Function.sv:15:11";
+      }
+    };
+  }
+
+  @Override
+  public final TypeRep getType() {
+	new VarTypeRep();
+	new VarTypeRep();
+	new VarTypeRep();
+	new VarTypeRep();
+	new VarTypeRep();
+	new VarTypeRep();
+	return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1455")),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1456")),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1457")),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1458")),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b1459")),new BaseTypeRep("b1460"))))));
+  }
+
+  @Override
+  public final String toString() {
+	return "lambda at silver:core:Function.sv:15:2";
+  }
+  };
+
+  } catch (final Throwable t) { // to TraceException
+    throw new TraceException("Error while evaluating function silver:core:curry5", t);
+  }
+  }
+  
+  
+    public static final class Factory extends
+        NodeFactory<NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>>>{
+  
+    @Override
+    public final NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>>>> invoke(final common.OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable){
+      return Pcurry5.invoke(originCtx, children[0]);
+    }
+  
+	@Override
+	public final AppTypeRep getType() {
+	  final TypeRep tv0 = new VarTypeRep();
+	  final TypeRep tv1 = new VarTypeRep();
+	  final TypeRep tv2 = new VarTypeRep();
+	  final TypeRep tv3 = new VarTypeRep();
+	  final TypeRep tv4 = new VarTypeRep();
+	  final TypeRep tv5 = new VarTypeRep();
+	  return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(5, new String[0]), tv0),tv1),tv2),tv3),tv4),tv5)),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), tv0),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), tv1),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), tv2),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), tv3),new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), tv4),tv5))))));
+
+	}
+  
+	public final String toString() {
+      return "silver:core:curry5";
+    }
+  }
+}
