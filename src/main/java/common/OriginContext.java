@@ -1,0 +1,5 @@
+package common;
+
+/** Where a value comes from; passed through every call. */
+public class OriginContext {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** A Silver type at run time: an {@link AppTypeRep}, {@link BaseTypeRep}, {@link FunctionTypeRep} or {@link VarTypeRep}. */
+public abstract class TypeRep {
+}
